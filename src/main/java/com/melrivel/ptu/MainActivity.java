@@ -21,10 +21,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.ptu.activty.CutoutActivity;
 import com.melrivel.ptu.activty.ImageConcatActivity;
 import com.melrivel.ptu.activty.SettingActivity;
+import com.melrivel.ptu.ad.AdActivity;
 import com.melrivel.ptu.ad.AdConfig;
 import com.melrivel.ptu.ad.AdManager;
 import com.melrivel.ptu.ad.TTAdManagerHolder;
-import com.melrivel.ptu.base.BaseActivity;
 import com.melrivel.ptu.model.BLBeautifyParam;
 import com.melrivel.ptu.model.BLEnhanceParam;
 import com.melrivel.ptu.model.BLScrawlParam;
@@ -50,7 +50,7 @@ import java.util.List;
  * Feature screen. Each tile click first goes through a video ad, and the chosen feature only runs
  * once adCloseCallBack fires. clickViewId carries the choice between those two steps.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;

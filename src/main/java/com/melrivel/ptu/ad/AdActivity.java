@@ -28,6 +28,12 @@ public abstract class AdActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     protected void showVideoAdDirect() {
         if (AdConfig.adDisable) {
             adCloseCallBack();

@@ -1,0 +1,4 @@
+package com.melrivel.ptu.ad;
+
+public class ADDialogCloseEvent {
+}

@@ -1,0 +1,8 @@
+package com.melrivel.ptu.ad;
+
+/**
+ * The ad switch: LauncherActivity sets it from the server's answer at start.
+ */
+public class AdConfig {
+    public static boolean adDisable = false;
+}

@@ -1,0 +1,7 @@
+package com.melrivel.ptu.loginAndVip.wechatpay;
+
+/** WeChat's access-token answer. */
+public class WechatLoginModel {
+    public String openid;
+    public String access_token;
+}
