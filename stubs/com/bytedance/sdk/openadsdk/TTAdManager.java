@@ -13,11 +13,8 @@ public class TTAdManager {
     public void requestPermissionIfNecessary(Context context) {
     }
 
-    public void showVideo(Activity activity, Runnable onClose) {
-        new Handler(Looper.getMainLooper()).post(onClose);
-    }
-
-    public void showDialog(Activity activity, Runnable onClose) {
+    /** A video or dialog ad: it closes at once. */
+    public void showAd(Activity activity, Runnable onClose) {
         new Handler(Looper.getMainLooper()).post(onClose);
     }
 

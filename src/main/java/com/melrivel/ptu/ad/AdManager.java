@@ -29,7 +29,7 @@ public class AdManager {
     }
 
     public void showVideoAdNormal() {
-        TTAdManagerHolder.get().showVideo(activity, () -> EventBus.getDefault().post(new ADCloseEvent()));
+        TTAdManagerHolder.get().showAd(activity, () -> EventBus.getDefault().post(new ADCloseEvent()));
     }
 
     // No ad when none is needed, nor for a VIP user where the ad stands for VIP: the caller goes on at once.
@@ -42,7 +42,7 @@ public class AdManager {
     }
 
     public void loadDialogAdNew() {
-        TTAdManagerHolder.get().showDialog(activity, () -> EventBus.getDefault().post(new ADDialogCloseEvent()));
+        TTAdManagerHolder.get().showAd(activity, () -> EventBus.getDefault().post(new ADDialogCloseEvent()));
     }
 
     public void showBannerBottom(ViewGroup container) {
