@@ -254,7 +254,7 @@ public class MainActivity extends AdActivity {
         uCrop.useSourceImageAspectRatio();
         UCrop.Options options = new UCrop.Options();
         // Freestyle cropping together with the source aspect ratio as the starting frame.
-        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.SCALE);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setFreeStyleCropEnabled(true);
         options.setStatusBarColor(BLConfigManager.getStatusBarColor());
         options.setToolbarColor(Color.WHITE);

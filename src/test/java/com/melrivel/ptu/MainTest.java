@@ -49,6 +49,9 @@ public class MainTest extends AppTestBase {
     @Test
     public void tileWithAdsOnGoesOnOnceAfterTheAd() {
         grant(Permission.Group.STORAGE);
+        // A main screen closed before (as on rotation) must not take the ad's close event.
+        start(MainActivity.class, null);
+        destroyScreens();
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.func5);
         assertEquals(PictureSelectorActivity.class.getName(), next(main).getComponent().getClassName());
