@@ -14,13 +14,13 @@ import com.melrivel.ptu.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231097;
+  private View loginView;
 
-  private View view2131231215;
+  private View privateRuleView;
 
-  private View view2131231681;
+  private View userRuleView;
 
-  private View view2131230790;
+  private View agreeLayoutView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,35 +35,35 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'password'", EditText.class);
     target.agree = Utils.findRequiredViewAsType(source, R.id.agree, "field 'agree'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.login, "method 'loginAction'");
-    view2131231097 = view;
+    loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.privateRule, "method 'loginAction'");
-    view2131231215 = view;
+    privateRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.userRule, "method 'loginAction'");
-    view2131231681 = view;
+    userRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.agreeLayout, "method 'loginAction'");
-    view2131230790 = view;
+    agreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.loginAction(p0);
+      public void doClick(View clicked) {
+        target.loginAction(clicked);
       }
     });
   }
@@ -79,13 +79,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.password = null;
     target.agree = null;
 
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
-    view2131231215.setOnClickListener(null);
-    view2131231215 = null;
-    view2131231681.setOnClickListener(null);
-    view2131231681 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    privateRuleView.setOnClickListener(null);
+    privateRuleView = null;
+    userRuleView.setOnClickListener(null);
+    userRuleView = null;
+    agreeLayoutView.setOnClickListener(null);
+    agreeLayoutView = null;
   }
 }

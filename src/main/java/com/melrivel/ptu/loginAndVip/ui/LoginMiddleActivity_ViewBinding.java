@@ -13,17 +13,17 @@ import com.melrivel.ptu.R;
 public class LoginMiddleActivity_ViewBinding implements Unbinder {
   private LoginMiddleActivity target;
 
-  private View view2131231710;
+  private View wechatView;
 
-  private View view2131231097;
+  private View loginView;
 
-  private View view2131231259;
+  private View registerView;
 
-  private View view2131231215;
+  private View privateRuleView;
 
-  private View view2131231681;
+  private View userRuleView;
 
-  private View view2131230790;
+  private View agreeLayoutView;
 
   public LoginMiddleActivity_ViewBinding(LoginMiddleActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,51 +36,51 @@ public class LoginMiddleActivity_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.agree = Utils.findRequiredViewAsType(source, R.id.agree, "field 'agree'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.wechat, "method 'onClick'");
-    view2131231710 = view;
+    wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.login, "method 'onClick'");
-    view2131231097 = view;
+    loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.register, "method 'onClick'");
-    view2131231259 = view;
+    registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.privateRule, "method 'onClick'");
-    view2131231215 = view;
+    privateRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.userRule, "method 'onClick'");
-    view2131231681 = view;
+    userRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.agreeLayout, "method 'onClick'");
-    view2131230790 = view;
+    agreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -94,17 +94,17 @@ public class LoginMiddleActivity_ViewBinding implements Unbinder {
     target.topBar = null;
     target.agree = null;
 
-    view2131231710.setOnClickListener(null);
-    view2131231710 = null;
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
-    view2131231259.setOnClickListener(null);
-    view2131231259 = null;
-    view2131231215.setOnClickListener(null);
-    view2131231215 = null;
-    view2131231681.setOnClickListener(null);
-    view2131231681 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
+    wechatView.setOnClickListener(null);
+    wechatView = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
+    privateRuleView.setOnClickListener(null);
+    privateRuleView = null;
+    userRuleView.setOnClickListener(null);
+    userRuleView = null;
+    agreeLayoutView.setOnClickListener(null);
+    agreeLayoutView = null;
   }
 }

@@ -39,32 +39,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.registerAction(p0);
+      public void doClick(View clicked) {
+        target.registerAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.privateRule, "method 'registerAction'");
     privateRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.registerAction(p0);
+      public void doClick(View clicked) {
+        target.registerAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.userRule, "method 'registerAction'");
     userRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.registerAction(p0);
+      public void doClick(View clicked) {
+        target.registerAction(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.agreeLayout, "method 'registerAction'");
     agreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.registerAction(p0);
+      public void doClick(View clicked) {
+        target.registerAction(clicked);
       }
     });
   }

@@ -41,8 +41,8 @@ public class UserActivity_ViewBinding implements Unbinder {
     continueVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.btnClick(p0);
+      public void doClick(View clicked) {
+        target.btnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.changePassword, "field 'changePassword' and method 'btnClick'");
@@ -50,8 +50,8 @@ public class UserActivity_ViewBinding implements Unbinder {
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.btnClick(p0);
+      public void doClick(View clicked) {
+        target.btnClick(clicked);
       }
     });
     target.limitDayLayout = Utils.findRequiredView(source, R.id.limitDayLayout, "field 'limitDayLayout'");
@@ -60,16 +60,16 @@ public class UserActivity_ViewBinding implements Unbinder {
     delAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.btnClick(p0);
+      public void doClick(View clicked) {
+        target.btnClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.loginOut, "method 'btnClick'");
     loginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.btnClick(p0);
+      public void doClick(View clicked) {
+        target.btnClick(clicked);
       }
     });
   }
