@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** Jobs 11-19: settings, about, rules, and the account and VIP screens against the server stand-in. */
+/** Settings, about, rules, and the account and VIP screens against the server stand-in. */
 public class AccountTest extends AppTestBase {
 
     static int serverLogin(String name, String pass) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** Jobs 2 and 3: the main screen, and the ad and VIP step in front of every tile. */
+/** The main screen, and the ad and VIP step in front of every tile. */
 public class MainTest extends AppTestBase {
 
     static void grant(String... permissions) {

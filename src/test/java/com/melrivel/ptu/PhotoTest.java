@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4-10: each tile from the picker to a saved picture that the gallery is told of. */
+/** Each tile from the picker to a saved picture that the gallery is told of. */
 public class PhotoTest extends AppTestBase {
 
     /** A w x h picture of one colour, with a square of another in its middle third. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** Job 1: the start through the consent dialog and the ad switch to the main screen. */
+/** The start through the consent dialog and the ad switch to the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test
